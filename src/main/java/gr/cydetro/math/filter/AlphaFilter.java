@@ -1,0 +1,9 @@
+package gr.cydetro.math.filter;
+
+/**
+ * Maps an interpolation parameter alpha to a reshaped value.
+ */
+public interface AlphaFilter
+{
+	public float filter(float alpha);
+}

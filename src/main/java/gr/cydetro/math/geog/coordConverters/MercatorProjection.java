@@ -1,0 +1,78 @@
+package gr.cydetro.math.geog.coordConverters;
+
+import java.awt.geom.Point2D;
+
+/**
+ * <p>Title: Geodesy </p>
+ * <p>
+ * Implementation of the normal (right) Mercator projection on the ellipsoid.
+ * <pre>
+ * x = R * lon
+ * y = R * ln(tan(pi/4 + lat/2) * ((1 - e*sin(lat)) / (1 + e*sin(lat)))^(e/2))
+ * </pre>
+ * <p> The formulation of Mercator that we are using has Latitude == 0 (normal case)</p>
+ */
+
+public class MercatorProjection extends Projection {
+    private static final double PI_OVER_4 = Math.PI / 4;
+    private static final double PI_OVER_2 = Math.PI / 2;
+    private double radius;
+    // based on the current datum
+    private double eccentricity = 0.00;
+    // used a lot in conversions
+    private double ecc = 0.0;
+
+    MercatorProjection(EllipsoidDatum datum) {
+        this.datum = datum;
+        projectionName = Projection.PROJECTION_RIGHT_MERCATOR;
+        radius = datum.getEllipsoid().getSemiMajorAxis();
+        eccentricity = datum.getEllipsoid().getFirstEccentricity();
+        //Store the Xi constant
+        double eccentricitySquared = eccentricity * eccentricity;
+        // Series parameter for the inverse, e^2 / (2 - e^2), e.g. e^2 = 0.00669438 gives about
+        // 0.00336.
+        ecc = eccentricitySquared / (2 - eccentricitySquared);
+    }
+
+    /**
+     * Converts a point from projected (Cartesian) coordinates to geographic ones in radians.
+     * The parameter Point2D will be modified and the result returned in it.
+     *
+     * @param p Point2D
+     */
+    @Override
+    public void convertToGeographicCoords(Point2D p) {
+        //using trigonometry to extract b out of v
+        double lat = 2 * Math.atan(Math.exp(p.getY() / radius)) - Math.PI / 2;
+        //lamda= D / R
+        double lon = p.getX() / radius;
+        // lat above is the spherical inverse. The loop adds ecc^i * sin(2i * lat) / i for i =
+        // 1..3, and the series is cut after three terms.
+        double geolat = lat;
+        for (int i = 1; i < 4; i++) {
+            geolat += Math.pow(ecc, i) * Math.sin(2 * i * lat) /
+                    i;
+        }
+        p.setLocation(lon, geolat);
+    }
+
+    /**
+     * This method will convert from Geographic to Cartesian points. The parameter Point2D
+     * will be modified and the result returned in it.
+     *
+     * @param p Point2D
+     */
+    @Override
+    public void convertToOrthogonalCoords(Point2D p) {
+        // At lat = +-pi/2 the tangent diverges, so the poles give huge or infinite y.
+        double tmp = eccentricity * Math.sin(p.getY());
+        //the coef "alpha1"
+        double tmp2 = (1 - tmp) / (1 + tmp);
+        // Longitude in radians is scaled directly and is not wrapped.
+        p.setLocation(radius * p.getX(),  //X Cartesian
+                radius * Math.log(Math.tan((p.getY() / 2) +
+                        PI_OVER_4) *
+                        Math.pow(tmp2, eccentricity / 2)
+                ));    //Y Cartesian
+    }
+}
