@@ -148,11 +148,12 @@ public class TransverseMercatorProjection extends Projection {
       double latitudeRad = MathUtils.dec2rad(latitude);
       double longitudeRad = MathUtils.dec2rad(longitude);
       double longitudeOriginRad = MathUtils.dec2rad(centralMeridian);
+      double k0 = centralMeridianScale;
 
       double N = semiMajorAxis / Math.sqrt(1.0 - eccSquared * Math.sin(latitudeRad) * Math.sin(latitudeRad));
       double T = Math.tan(latitudeRad) * Math.tan(latitudeRad);
       double C = eccPrimeSquared * Math.cos(latitudeRad) * Math.cos(latitudeRad);
-      // A is zero on the central meridian, which puts easting at exactly 500000.
+      // A is zero on the central meridian, which puts easting at exactly xShift.
       double A = Math.cos(latitudeRad) * (longitudeRad - longitudeOriginRad);
       // Meridian arc length from the equator to this latitude.
       double M = semiMajorAxis * ((1.0 - eccSquared / 4.0 - 3.0 * eccSquared * eccSquared / 64.0 - 5.0 * eccSquared * eccSquared * eccSquared / 256.0) * latitudeRad
@@ -161,10 +162,10 @@ public class TransverseMercatorProjection extends Projection {
                 - (35.0 * eccSquared * eccSquared * eccSquared / 3072.0) * Math.sin(6.0 * latitudeRad));
 
       double uTMEasting = k0 * N * (A + (1.0 - T + C) * A * A * A / 6.0
-                + (5.0 - 18.0 * T + T * T + 72.0 * C - 58.0 * eccPrimeSquared) * A * A * A * A * A / 120.0) + 500000.0;
+                + (5.0 - 18.0 * T + T * T + 72.0 * C - 58.0 * eccPrimeSquared) * A * A * A * A * A / 120.0) + xShift;
 
      double uTMNorthing = k0 * (M + N * Math.tan(latitudeRad) * (A * A / 2.0 + (5.0 - T + 9.0 * C + 4.0 * C * C) * A * A * A * A / 24.0
-               + (61.0 - 58.0 * T + T * T + 600.0 * C - 330.0 * eccPrimeSquared) * A * A * A * A * A * A / 720.0));
+               + (61.0 - 58.0 * T + T * T + 600.0 * C - 330.0 * eccPrimeSquared) * A * A * A * A * A * A / 720.0)) + yShift;
 
      // Overwrites the geographic input with (easting, northing) in the ellipsoid axis units.
      point.setLocation(uTMEasting,uTMNorthing);
