@@ -72,6 +72,11 @@ public class EllipsoidDatum {
 		if (sdatum == tdatum)
 			return;
 
+		// The same shift as the Point2D overload below, keeping the height.
+		Vec3d geocentricCoords = GeodeticCoords.toCartesianCoords(g, sdatum.ellipsoid);
+		geocentricCoords.add(sdatum.shiftVector);
+		geocentricCoords.sub(tdatum.shiftVector);
+		g.set(GeodeticCoords.fromCartesianCoords(geocentricCoords, tdatum.ellipsoid));
 	}
 
 	// Converts coordinates from source datum to target datum
