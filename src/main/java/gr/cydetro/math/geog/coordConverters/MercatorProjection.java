@@ -19,19 +19,12 @@ public class MercatorProjection extends Projection {
     private double radius;
     // based on the current datum
     private double eccentricity = 0.00;
-    // used a lot in conversions
-    private double ecc = 0.0;
 
     MercatorProjection(EllipsoidDatum datum) {
         this.datum = datum;
         projectionName = Projection.PROJECTION_RIGHT_MERCATOR;
         radius = datum.getEllipsoid().getSemiMajorAxis();
         eccentricity = datum.getEllipsoid().getFirstEccentricity();
-        //Store the Xi constant
-        double eccentricitySquared = eccentricity * eccentricity;
-        // Series parameter for the inverse, e^2 / (2 - e^2), e.g. e^2 = 0.00669438 gives about
-        // 0.00336.
-        ecc = eccentricitySquared / (2 - eccentricitySquared);
     }
 
     /**
@@ -46,12 +39,12 @@ public class MercatorProjection extends Projection {
         double lat = 2 * Math.atan(Math.exp(p.getY() / radius)) - Math.PI / 2;
         //lamda= D / R
         double lon = p.getX() / radius;
-        // lat above is the spherical inverse. The loop adds ecc^i * sin(2i * lat) / i for i =
-        // 1..3, and the series is cut after three terms.
+        // lat above is the spherical inverse. The loop solves the forward y equation for the
+        // ellipsoidal latitude, each step cutting the error by a factor of about e^2.
         double geolat = lat;
-        for (int i = 1; i < 4; i++) {
-            geolat += Math.pow(ecc, i) * Math.sin(2 * i * lat) /
-                    i;
+        for (int i = 1; i < 6; i++) {
+            double tmp = eccentricity * Math.sin(geolat);
+            geolat = 2 * Math.atan(Math.exp(p.getY() / radius) * Math.pow((1 + tmp) / (1 - tmp), eccentricity / 2)) - PI_OVER_2;
         }
         p.setLocation(lon, geolat);
     }
