@@ -42,9 +42,10 @@ public class MercatorProjection extends Projection {
         // lat above is the spherical inverse. The loop solves the forward y equation for the
         // ellipsoidal latitude, each step cutting the error by a factor of about e^2.
         double geolat = lat;
+        double expY = Math.exp(p.getY() / radius);
         for (int i = 1; i < 6; i++) {
             double tmp = eccentricity * Math.sin(geolat);
-            geolat = 2 * Math.atan(Math.exp(p.getY() / radius) * Math.pow((1 + tmp) / (1 - tmp), eccentricity / 2)) - PI_OVER_2;
+            geolat = 2 * Math.atan(expY * Math.pow((1 + tmp) / (1 - tmp), eccentricity / 2)) - PI_OVER_2;
         }
         p.setLocation(lon, geolat);
     }

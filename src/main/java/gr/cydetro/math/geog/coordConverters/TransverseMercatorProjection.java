@@ -11,8 +11,6 @@ import java.awt.geom.Point2D;
 public class TransverseMercatorProjection extends Projection {
   private int hemisphere;
 
-  private double k0 = 0.9996;
-  
 	private double semiMajorAxis;
   private double eccSquared;
   private double eccPrimeSquared;
