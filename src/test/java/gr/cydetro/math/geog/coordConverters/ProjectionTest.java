@@ -91,10 +91,11 @@ class ProjectionTest {
 		attributes.addAttribute("SECOND_STANDARD_PARALLEL", "45");
 		attributes.addAttribute("PRIME_MERIDIAN", "-96");
 		attributes.addAttribute("ORIGIN_LATITUDE", "23");
-		Point2D p = roundTrip(Projection.getProjectionInstance(Projection.PROJECTION_LAMBERT_CONIC_CONFORMAL, WGS84, attributes), -96, 23);
+		Projection lcc = Projection.getProjectionInstance(Projection.PROJECTION_LAMBERT_CONIC_CONFORMAL, WGS84, attributes);
+		Point2D p = roundTrip(lcc, -96, 23);
 		assertEquals(0, p.getX(), 1e-6);
 		assertEquals(0, p.getY(), 1e-6);
-		roundTrip(Projection.getProjectionInstance(Projection.PROJECTION_LAMBERT_CONIC_CONFORMAL, WGS84, attributes), -75, 35);
+		roundTrip(lcc, -75, 35);
 
 		EllipsoidDatum sphere = new EllipsoidDatum(Ellipsoid.ELLIPSOID_SPHERE_WGS84, new Vec3d());
 		LambertConicConformalProjection lambert = (LambertConicConformalProjection)Projection.getProjectionInstance(
