@@ -35,14 +35,14 @@ public class MercatorProjection extends Projection {
      */
     @Override
     public void convertToGeographicCoords(Point2D p) {
+        double expY = Math.exp(p.getY() / radius);
         //using trigonometry to extract b out of v
-        double lat = 2 * Math.atan(Math.exp(p.getY() / radius)) - Math.PI / 2;
+        double lat = 2 * Math.atan(expY) - Math.PI / 2;
         //lamda= D / R
         double lon = p.getX() / radius;
         // lat above is the spherical inverse. The loop solves the forward y equation for the
         // ellipsoidal latitude, each step cutting the error by a factor of about e^2.
         double geolat = lat;
-        double expY = Math.exp(p.getY() / radius);
         for (int i = 1; i < 6; i++) {
             double tmp = eccentricity * Math.sin(geolat);
             geolat = 2 * Math.atan(expY * Math.pow((1 + tmp) / (1 - tmp), eccentricity / 2)) - PI_OVER_2;
