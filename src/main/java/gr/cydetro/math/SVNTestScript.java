@@ -28,14 +28,16 @@ public class SVNTestScript {
 				p = r.exec(svnCommand );
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}		  
 		  BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
 		  
 	     	 // Skip the first line of the output and print the second one
 		      try {
 				reader.readLine();
-				line = reader.readLine().trim();
-				System.out.println("line :" + line);
+				line = reader.readLine();
+				if (line != null)
+					System.out.println("line :" + line.trim());
 		      } catch (IOException e) {
 				e.printStackTrace();
 			}

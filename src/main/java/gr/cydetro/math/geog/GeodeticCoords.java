@@ -83,8 +83,8 @@ public class GeodeticCoords {
 		cartesianSource.normalize();
 		cartesianTarget.normalize();
 		// Both vectors are made unit length, so the dot product is the cosine of the angle between
-		// them.
-		return Math.acos(cartesianSource.dot(cartesianTarget));
+		// them. Rounding can take it just past 1 or -1, where acos gives NaN, so it is clamped.
+		return Math.acos(Math.max(-1.0, Math.min(1.0, cartesianSource.dot(cartesianTarget))));
 	}
 
 	/**

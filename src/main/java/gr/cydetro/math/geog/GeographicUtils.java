@@ -25,8 +25,8 @@ public class GeographicUtils
 	public static Vec3i decimalTodms(double decimalDegrees)
 	{
 		double decimal = decimalDegrees;
-		// The int casts truncate toward zero, so the sign stays on degrees and minutes and seconds
-		// are made positive. Example: -23.5 gives (-23, 30, 0).
+		// The int casts truncate toward zero, so the sign stays on the first nonzero part and the
+		// parts after it are made positive. Example: -23.5 gives (-23, 30, 0), -0.5 gives (0, -30, 0).
 		int degrees = (int)decimal;
 		decimal -= (double)degrees;
 		decimal = decimal * 60.0;
@@ -34,14 +34,16 @@ public class GeographicUtils
 		decimal = decimal - (double)minutes;
 		decimal = decimal * 60.0;
 		int seconds = (int)decimal;
-		return new Vec3i(degrees, Math.abs(minutes), Math.abs(seconds));
+		return new Vec3i(degrees, degrees != 0 ? Math.abs(minutes) : minutes, degrees != 0 || minutes != 0 ? Math.abs(seconds) : seconds);
 	}
 
 	// Converts an angular coordinate in degrees, minutes and seconds to the corresponding decimal coordinate value
 	public static double dmsToDecimal(Vec3f dmsCoord)
 	{
-		// Example: (37, 30, 36) gives 37 + 0.5 + 0.01 = 37.51.
-		return (double)dmsCoord.get(0) + (double)dmsCoord.get(1)/60.0 + (double)dmsCoord.get(2)/3600.0;
+		// Example: (37, 30, 36) gives 37 + 0.5 + 0.01 = 37.51. The sign of the first nonzero part
+		// applies to the whole angle, so (-23, 30, 0) gives -23.5.
+		double sign = (dmsCoord.get(0) != 0 ? dmsCoord.get(0) : dmsCoord.get(1) != 0 ? dmsCoord.get(1) : dmsCoord.get(2)) < 0 ? -1.0 : 1.0;
+		return sign * (Math.abs((double)dmsCoord.get(0)) + Math.abs((double)dmsCoord.get(1))/60.0 + Math.abs((double)dmsCoord.get(2))/3600.0);
 	}
 	
 	// Returns the spherical coordinates of point relative to referencePoint: the distance

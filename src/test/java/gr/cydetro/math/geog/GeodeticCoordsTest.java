@@ -31,6 +31,9 @@ class GeodeticCoordsTest {
 		GeodeticCoords a = new GeodeticCoords(0, 0, 0);
 		GeodeticCoords b = new GeodeticCoords(0, Math.PI / 2, 0);
 		assertEquals(Math.PI / 2, a.angularDistance(b, WGS84), 1e-12);
+		// Rounding takes this point's dot product with itself just past 1.
+		GeodeticCoords e = new GeodeticCoords(0, MathUtils.dec2rad(-170), MathUtils.dec2rad(40));
+		assertEquals(0, e.angularDistance(e, WGS84), 1e-7);
 
 		GeodeticCoords c = new GeodeticCoords(300, MathUtils.dec2rad(10), MathUtils.dec2rad(20));
 		GeodeticCoords d = new GeodeticCoords(0, MathUtils.dec2rad(50), MathUtils.dec2rad(-30));

@@ -29,6 +29,11 @@ class GeographicUtilsTest {
 		assertEquals(30, dms.get(1));
 		assertEquals(0, dms.get(2));
 		assertEquals(37.51, GeographicUtils.dmsToDecimal(new Vec3f(37, 30, 36)), 1e-12);
+		assertEquals(-23.5, GeographicUtils.dmsToDecimal(new Vec3f(-23, 30, 0)), 1e-12);
+		// Just south of the equator the sign moves to the minutes.
+		dms = GeographicUtils.decimalTodms(-0.5);
+		assertEquals(-30, dms.get(1));
+		assertEquals(-0.5, GeographicUtils.dmsToDecimal(new Vec3f(dms.get(0), dms.get(1), dms.get(2))), 1e-12);
 	}
 
 	@Test

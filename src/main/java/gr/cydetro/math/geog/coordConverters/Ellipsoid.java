@@ -30,7 +30,7 @@ public class Ellipsoid
 	 * Infinite inverse flattening gives zero flattening: both eccentricities become 0 and
 	 * semiMinorAxis equals semiMajorAxis, so this is a sphere.
 	 */
-	public static final Ellipsoid ELLIPSOID_SPHERE_WGS84 = new Ellipsoid(6377397.155, Double.POSITIVE_INFINITY, 0);
+	public static final Ellipsoid ELLIPSOID_SPHERE_WGS84 = new Ellipsoid(6378137, Double.POSITIVE_INFINITY, 0);
 	// Note that the GRS80 inverse flattening is slightly different than ELLIPSOID_WGS84
 	public static final Ellipsoid ELLIPSOID_GRS80 = new Ellipsoid(6378137, 298.2572221, 0);
 	private static HashMap<String, Ellipsoid> ellipsoidsMap = new HashMap<String, Ellipsoid>();

@@ -28,16 +28,15 @@ public class IdealSphere extends Ellipsoid {
      * For a Sphere this is almost direct.
      *
      * @param height
-     * @param lat    in Radians
      * @param lon    in Radians
+     * @param lat    in Radians
      */
     @Override
-    public Vec3d convertToCartesian(double height, double lat, double lon) {
-        // height is ignored, so the point always lies on the sphere surface.
-        double cosLatRadius = radius * Math.cos(lat);
+    public Vec3d convertToCartesian(double height, double lon, double lat) {
+        double cosLatRadius = (radius + height) * Math.cos(lat);
         return new Vec3d(cosLatRadius * Math.cos(lon),
                 cosLatRadius * Math.sin(lon),
-                radius * Math.sin(lat));
+                (radius + height) * Math.sin(lat));
     }
 
     /**
@@ -59,8 +58,8 @@ public class IdealSphere extends Ellipsoid {
         double tmp = Math.sqrt(x * x + y * y);
         // At a pole tmp is 0 and z / 0 gives +-pi/2. At the origin the result is NaN.
         double lat = Math.atan(geocentricCoords.z() / tmp);
-        // Returns (height, lon, lat): the distance from the centre minus the radius. The order
-        // differs from the (height, lat, lon) parameters of convertToCartesian.
+        // Returns (height, lon, lat): the distance from the centre minus the radius, in the order
+        // of convertToCartesian's parameters.
         return new Vec3d(geocentricCoords.length() - radius, lon, lat);
     }
 }

@@ -89,7 +89,7 @@ public class LambertConicConformalProjection extends Projection {
         // Series coefficients for turning conformal latitude into geodetic latitude. They depend
         // only on ec, so they are computed once here.
         A = ec2 / 2 + 5 * ec4 / 24 + ec6 / 12 + 13 * ec8 / 360;
-        B = 7 * ec4 / 48 + 29 * ec6 / 240 + 81 * ec8 / 11520;
+        B = 7 * ec4 / 48 + 29 * ec6 / 240 + 811 * ec8 / 11520;
         C = 7 * ec6 / 120 + 81 * ec8 / 1120;
         D = 4279 * ec8 / 161280;
 

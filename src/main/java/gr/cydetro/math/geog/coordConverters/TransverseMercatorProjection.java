@@ -15,7 +15,7 @@ public class TransverseMercatorProjection extends Projection {
   private double eccSquared;
   private double eccPrimeSquared;
 
-  private double e1, N1, T1, C1, R1, D, M;
+  private double e1, N1, T1, C1, R1, D, M, M0;
   private double mu, phi1, phi1Rad;
 	private double centralMeridian;
 	double centralMeridianScale;
@@ -81,7 +81,13 @@ public class TransverseMercatorProjection extends Projection {
 		e1 = (1.0 - Math.sqrt(1.0 - eccSquared)) / (1.0 + Math.sqrt(1.0 - eccSquared));
 		// Second eccentricity squared, e'^2 = e^2 / (1 - e^2).
 		eccPrimeSquared = (eccSquared)/(1.0 - eccSquared);
-		
+
+		// M0 is the meridian arc length from the equator to the origin latitude, which northings
+		// are measured from. While M0 is still 0, the origin projects to k0 times that length
+		// plus yShift.
+		Point2D origin = new Point2D.Double(MathUtils.dec2rad(centralMeridian), MathUtils.dec2rad(originLatitude));
+		convertToOrthogonalCoords(origin);
+		M0 = (origin.getY() - yShift) / centralMeridianScale;
 	}
 
   /////////////////////////////////////////////////////////////////////
@@ -100,7 +106,7 @@ public class TransverseMercatorProjection extends Projection {
       double k0 = centralMeridianScale;
 
       // M is the meridian arc length from the equator that the unscaled northing represents.
-      M =  y /  k0;
+      M =  M0 + y /  k0;
 
       // mu is the rectifying latitude: arc length divided by the ellipsoid's mean meridian length
       // factor.
@@ -162,7 +168,7 @@ public class TransverseMercatorProjection extends Projection {
       double uTMEasting = k0 * N * (A + (1.0 - T + C) * A * A * A / 6.0
                 + (5.0 - 18.0 * T + T * T + 72.0 * C - 58.0 * eccPrimeSquared) * A * A * A * A * A / 120.0) + xShift;
 
-     double uTMNorthing = k0 * (M + N * Math.tan(latitudeRad) * (A * A / 2.0 + (5.0 - T + 9.0 * C + 4.0 * C * C) * A * A * A * A / 24.0
+     double uTMNorthing = k0 * (M - M0 + N * Math.tan(latitudeRad) * (A * A / 2.0 + (5.0 - T + 9.0 * C + 4.0 * C * C) * A * A * A * A / 24.0
                + (61.0 - 58.0 * T + T * T + 600.0 * C - 330.0 * eccPrimeSquared) * A * A * A * A * A * A / 720.0)) + yShift;
 
      // Overwrites the geographic input with (easting, northing) in the ellipsoid axis units.

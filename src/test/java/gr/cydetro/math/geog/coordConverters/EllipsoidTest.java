@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import gr.cydetro.math.geog.GeodeticCoords;
 import gr.cydetro.math.linalg.Vec3d;
 
 import org.junit.jupiter.api.Test;
@@ -24,6 +25,7 @@ class EllipsoidTest {
 	void surfaceGeometry() {
 		assertEquals(6378137, WGS84.radiusAt(0, 0), 1e-6);
 		assertEquals(6356752.314, WGS84.radiusAt(0, Math.PI / 2), 1e-3);
+		assertEquals(6378137, Ellipsoid.getEllipsoid("ELLIPSOID_SPHERE_WGS84").radiusAt(0, 1), 1e-6);
 		Vec3d normal = WGS84.surfaceNormalAt(0, 0);
 		assertEquals(1, normal.x(), 1e-12);
 		assertEquals(0, normal.y(), 1e-12);
@@ -33,13 +35,14 @@ class EllipsoidTest {
 	}
 
 	@Test
-	void idealSphereConvertsInItsOwnArgumentOrders() {
+	void idealSphereRoundTripKeepsHeight() {
 		IdealSphere sphere = IdealSphere.newInstance(1000);
 		for (double lon : new double[] {0.4, 2.5, -2.5}) {
-			Vec3d v = sphere.convertToGeodetic(sphere.convertToCartesian(0, 0.3, lon));
-			assertEquals(0, v.x(), 1e-9);
-			assertEquals(lon, v.y(), 1e-12);
-			assertEquals(0.3, v.z(), 1e-12);
+			GeodeticCoords g = new GeodeticCoords(50, lon, 0.3);
+			GeodeticCoords back = GeodeticCoords.fromCartesianCoords(GeodeticCoords.toCartesianCoords(g, sphere), sphere);
+			assertEquals(50, back.height(), 1e-9);
+			assertEquals(lon, back.longitude(), 1e-12);
+			assertEquals(0.3, back.latitude(), 1e-12);
 		}
 	}
 }

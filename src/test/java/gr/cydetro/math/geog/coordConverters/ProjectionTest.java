@@ -47,8 +47,9 @@ class ProjectionTest {
 		attributes.addAttribute("CENTRAL_MERIDIAN_SCALE", "1");
 		attributes.addAttribute("X_SHIFT", "200000");
 		attributes.addAttribute("Y_SHIFT", "-4000000");
+		attributes.addAttribute("ORIGIN_LATITUDE", "30");
 		Projection tm = Projection.getProjectionInstance(Projection.PROJECTION_TRANSVERSE_MERCATOR, WGS84, attributes);
-		Point2D p = roundTrip(tm, 21, 0);
+		Point2D p = roundTrip(tm, 21, 30);
 		assertEquals(200000, p.getX(), 1e-6);
 		assertEquals(-4000000, p.getY(), 1e-6);
 		roundTrip(tm, 23.7, 37.9);
