@@ -28,10 +28,10 @@ public class GeographicUtils
 		// The int casts truncate toward zero, so the sign stays on the first nonzero part and the
 		// parts after it are made positive. Example: -23.5 gives (-23, 30, 0), -0.5 gives (0, -30, 0).
 		int degrees = (int)decimal;
-		decimal -= (double)degrees;
+		decimal -= degrees;
 		decimal = decimal * 60.0;
 		int minutes = (int)decimal;
-		decimal = decimal - (double)minutes;
+		decimal = decimal - minutes;
 		decimal = decimal * 60.0;
 		int seconds = (int)decimal;
 		return new Vec3i(degrees, degrees != 0 ? Math.abs(minutes) : minutes, degrees != 0 || minutes != 0 ? Math.abs(seconds) : seconds);
@@ -43,7 +43,7 @@ public class GeographicUtils
 		// Example: (37, 30, 36) gives 37 + 0.5 + 0.01 = 37.51. The sign of the first nonzero part
 		// applies to the whole angle, so (-23, 30, 0) gives -23.5.
 		double sign = (dmsCoord.get(0) != 0 ? dmsCoord.get(0) : dmsCoord.get(1) != 0 ? dmsCoord.get(1) : dmsCoord.get(2)) < 0 ? -1.0 : 1.0;
-		return sign * (Math.abs((double)dmsCoord.get(0)) + Math.abs((double)dmsCoord.get(1))/60.0 + Math.abs((double)dmsCoord.get(2))/3600.0);
+		return sign * (Math.abs(dmsCoord.get(0)) + Math.abs(dmsCoord.get(1))/60.0 + Math.abs(dmsCoord.get(2))/3600.0);
 	}
 	
 	// Returns the spherical coordinates of point relative to referencePoint: the distance

@@ -93,7 +93,7 @@ public class SphericalCoord {
 	/** Returns coord as a double in the form <degrees>.<minutes(in hundredths)><seconds(in ten-thousandths)> */
 	public double toDouble() {
 		// This is not a decimal-degree value: 37° 30' 15" gives 37.3015.
-		return degrees + ((double)minutes)/100.0 + ((double)seconds)/10000.0;
+		return degrees + minutes/100.0 + seconds/10000.0;
 	}
 	
 	public int degrees() {

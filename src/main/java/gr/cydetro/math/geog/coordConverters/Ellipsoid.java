@@ -201,7 +201,7 @@ public class Ellipsoid
 	{
 		name = name.toLowerCase();
 		if (ellipsoidsMap.containsKey(name))
-			return (Ellipsoid)ellipsoidsMap.get(name);
+			return ellipsoidsMap.get(name);
 		else
 			return null;
 	}

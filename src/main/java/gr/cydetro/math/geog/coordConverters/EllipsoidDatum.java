@@ -106,7 +106,7 @@ public class EllipsoidDatum {
 		// Lookup ignores case, and unknown names return null.
 		name = name.toLowerCase();
 		if (ellipsoidDatumsMap.containsKey(name))
-			return (EllipsoidDatum)ellipsoidDatumsMap.get(name);
+			return ellipsoidDatumsMap.get(name);
 		else
 			return null;
 	}

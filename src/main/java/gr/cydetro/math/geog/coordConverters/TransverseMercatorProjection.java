@@ -117,7 +117,7 @@ public class TransverseMercatorProjection extends Projection {
         + (21.0 * e1 * e1 / 16.0 - 55.0 * e1 * e1 * e1 * e1 / 32.0) * Math.sin(4.0 * mu)
         + (151.0 * e1 * e1 * e1 / 96.0) * Math.sin(6.0 * mu);
 
-      phi1 = MathUtils.rad2dec((float)phi1Rad);
+      phi1 = MathUtils.rad2dec(phi1Rad);
 
       N1 = semiMajorAxis / Math.sqrt(1.0 - eccSquared * Math.sin(phi1Rad) * Math.sin(phi1Rad));
       T1 = Math.tan(phi1Rad) * Math.tan(phi1Rad);
