@@ -12,8 +12,6 @@ public class SVNTestScript {
 	  public static void main(String args[]) {
 
 	      try {
-	    	  String systemDrive = System.getenv("Systemdrive");
-
 	    	  String svnCommand = "svn status";
 
 	    	  System.out.println("Command :" + svnCommand);

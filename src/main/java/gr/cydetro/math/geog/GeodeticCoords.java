@@ -60,8 +60,7 @@ public class GeodeticCoords {
 	
 	/** Converts a geodetic coordinate to a cartesian coordinate on the given ellipsoid */
 	public static Vec3d toCartesianCoords(GeodeticCoords g, Ellipsoid referenceEllipsoid) {
-		Vec3d v = referenceEllipsoid.convertToCartesian(g.height, g.longitude, g.latitude);
-		return v;
+		return referenceEllipsoid.convertToCartesian(g.height, g.longitude, g.latitude);
 	}
 	
 	/** Converts a cartesian geocentric coordinate to a geodetic coordinate on the given ellipsoid. */
@@ -70,8 +69,7 @@ public class GeodeticCoords {
 		Vec3d v = referenceEllipsoid.convertToGeodetic(ecfCoord);
 		// convertToGeodetic returns (elevation, longitude, latitude), which matches this
 		// constructor's argument order.
-		GeodeticCoords g = new GeodeticCoords(v.x(),v.y(),v.z());
-		return g;
+		return new GeodeticCoords(v.x(),v.y(),v.z());
 	}
 
 	/** Calculates the angular distance in radians between this coordinate and another */
@@ -107,10 +105,7 @@ public class GeodeticCoords {
 		Latitude: <latitude in degrees> */
 	public String toString() {
 		// Converted only for display; the fields stay in radians.
-		double d = MathUtils.rad2dec(longitude);
-		double dd = MathUtils.rad2dec(latitude);
-		
-		return("HFGC: "+ height + "m\nLongitude: " + d + "\nLatitude: " + dd);
+		return("HFGC: "+ height + "m\nLongitude: " + MathUtils.rad2dec(longitude) + "\nLatitude: " + MathUtils.rad2dec(latitude));
 	}
 
 	/**

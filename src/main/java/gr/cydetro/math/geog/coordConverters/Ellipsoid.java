@@ -37,7 +37,6 @@ public class Ellipsoid
 
 	static {
 		// Keys are lower-cased names, and getEllipsoid lower-cases its argument to match.
-		ellipsoidsMap = new HashMap<String, Ellipsoid>();
 		ellipsoidsMap.put("ELLIPSOID_WGS84".toLowerCase(), ELLIPSOID_WGS84);
 		ellipsoidsMap.put("ELLIPSOID_WGS72".toLowerCase(), ELLIPSOID_WGS72);
 		ellipsoidsMap.put("ELLIPSOID_International_1924".toLowerCase(), ELLIPSOID_International_1924);
@@ -190,7 +189,6 @@ public class Ellipsoid
 	{
 		double radius = radiusAt(0, latitude);
 		Vec3d p = convertToCartesian(0, 0, latitude);
-		double h = Math.cos(latitude)*p.length();
 		return Math.asin(p.y()/radius);
 	}
 	
