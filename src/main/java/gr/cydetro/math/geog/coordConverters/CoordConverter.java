@@ -34,8 +34,8 @@ public class CoordConverter {
 		System.out.println("(Lat/Lon: 35.405072° N, 32.919386° E)");
 		System.out.println("wpt lat=37.907502096 lon=23.903072926");
 
-		convert(p1, Projection.getProjectionInstance("PROJECTION_UTM", d1, attributes),
-				Projection.getProjectionInstance("PROJECTION_GEOGRAPHIC", d2, attributes));
+		convert(p1, Projection.getProjectionInstance(Projection.PROJECTION_UTM, d1, attributes),
+				Projection.getProjectionInstance(Projection.PROJECTION_GEOGRAPHIC, d2, attributes));
 
 		System.out.println(" res1:  " + p1);
 	}

@@ -19,20 +19,20 @@ public class Ellipsoid
 	private double semiMinorAxis;	// semiMinorAxis = semiMajorAxis*(1 - 1/inverseFlattening)
 	private int measureUnit;				// 0: "meters"
 
-	public static final Ellipsoid ELLIPSOID_WGS84 = new Ellipsoid(6378137, 298.257223563, 0);
-	public static final Ellipsoid ELLIPSOID_WGS72 = new Ellipsoid(6378135, 298.26, 0);
-	public static final Ellipsoid ELLIPSOID_International_1924 = new Ellipsoid(6378388, 297, 0);	// Used by the European Datum of 1950
-	public static final Ellipsoid ELLIPSOID_Clarke_1866 = new Ellipsoid(6378206.4, 294.9787, 0);
-	public static final Ellipsoid ELLIPSOID_Xian_1980 = new Ellipsoid(6378140, 298.257, 0);
-	public static final Ellipsoid ELLIPSOID_Airy_1830 = new Ellipsoid(6377563.396, 299.3249646, 0);
-	public static final Ellipsoid ELLIPSOID_Bessel_1841 = new Ellipsoid(6377397.155, 299.1528128, 0);
+	public static final Ellipsoid ELLIPSOID_WGS84 = new Ellipsoid(6378137, 298.257223563, Units.METRE);
+	public static final Ellipsoid ELLIPSOID_WGS72 = new Ellipsoid(6378135, 298.26, Units.METRE);
+	public static final Ellipsoid ELLIPSOID_International_1924 = new Ellipsoid(6378388, 297, Units.METRE);	// Used by the European Datum of 1950
+	public static final Ellipsoid ELLIPSOID_Clarke_1866 = new Ellipsoid(6378206.4, 294.9787, Units.METRE);
+	public static final Ellipsoid ELLIPSOID_Xian_1980 = new Ellipsoid(6378140, 298.257, Units.METRE);
+	public static final Ellipsoid ELLIPSOID_Airy_1830 = new Ellipsoid(6377563.396, 299.3249646, Units.METRE);
+	public static final Ellipsoid ELLIPSOID_Bessel_1841 = new Ellipsoid(6377397.155, 299.1528128, Units.METRE);
 	/**
 	 * Infinite inverse flattening gives zero flattening: both eccentricities become 0 and
 	 * semiMinorAxis equals semiMajorAxis, so this is a sphere.
 	 */
-	public static final Ellipsoid ELLIPSOID_SPHERE_WGS84 = new Ellipsoid(6378137, Double.POSITIVE_INFINITY, 0);
+	public static final Ellipsoid ELLIPSOID_SPHERE_WGS84 = new Ellipsoid(6378137, Double.POSITIVE_INFINITY, Units.METRE);
 	// Note that the GRS80 inverse flattening is slightly different than ELLIPSOID_WGS84
-	public static final Ellipsoid ELLIPSOID_GRS80 = new Ellipsoid(6378137, 298.2572221, 0);
+	public static final Ellipsoid ELLIPSOID_GRS80 = new Ellipsoid(6378137, 298.2572221, Units.METRE);
 	private static HashMap<String, Ellipsoid> ellipsoidsMap = new HashMap<String, Ellipsoid>();
 
 	static {

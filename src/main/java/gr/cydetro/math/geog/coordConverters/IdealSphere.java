@@ -12,7 +12,7 @@ public class IdealSphere extends Ellipsoid {
 
     IdealSphere(double radius) {
         // Only the radius is kept in this class; the conversions below use it directly.
-        super(radius, Double.POSITIVE_INFINITY, 0);
+        super(radius, Double.POSITIVE_INFINITY, Units.METRE);
         this.radius = radius;
     }
 

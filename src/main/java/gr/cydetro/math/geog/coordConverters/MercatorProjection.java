@@ -37,7 +37,7 @@ public class MercatorProjection extends Projection {
     public void convertToGeographicCoords(Point2D p) {
         double expY = Math.exp(p.getY() / radius);
         //using trigonometry to extract b out of v
-        double lat = 2 * Math.atan(expY) - Math.PI / 2;
+        double lat = 2 * Math.atan(expY) - PI_OVER_2;
         //lamda= D / R
         double lon = p.getX() / radius;
         // lat above is the spherical inverse. The loop solves the forward y equation for the

@@ -33,7 +33,7 @@ public class TransverseMercatorProjection extends Projection {
 	TransverseMercatorProjection(EllipsoidDatum datum, ProjectionAttributes params)
 	{
 		this.datum = datum;
-		projectionName = "PROJECTION_TRANSVERSE_MERCATOR";
+		projectionName = Projection.PROJECTION_TRANSVERSE_MERCATOR;
 		//Get the projection parameter values
 		String centralMeridianString = params.getAttribute("CENTRAL_MERIDIAN");
 		String centralMeridianScaleString = params.getAttribute("CENTRAL_MERIDIAN_SCALE");
