@@ -95,10 +95,10 @@ public class EllipsoidDatum {
 		geocentricCoords.sub(tdatum.shiftVector);
 
 		// Convert the coordinates from the base datum to the target datum
-		Vec3d geographicCoords2 = tdatum.ellipsoid.convertToGeodetic(geocentricCoords);
+		Vec3d geographicCoords = tdatum.ellipsoid.convertToGeodetic(geocentricCoords);
 
 		// Only longitude and latitude are kept; the resulting elevation is dropped.
-		p.setLocation(geographicCoords2.y(), geographicCoords2.z());
+		p.setLocation(geographicCoords.y(), geographicCoords.z());
 	}
 	
 	public static EllipsoidDatum getDatum(String name)

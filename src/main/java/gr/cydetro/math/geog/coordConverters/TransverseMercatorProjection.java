@@ -165,14 +165,14 @@ public class TransverseMercatorProjection extends Projection {
                 + (15.0 * eccSquared * eccSquared / 256.0 + 45.0 * eccSquared * eccSquared * eccSquared / 1024.0) * Math.sin(4.0 * latitudeRad)
                 - (35.0 * eccSquared * eccSquared * eccSquared / 3072.0) * Math.sin(6.0 * latitudeRad));
 
-      double uTMEasting = k0 * N * (A + (1.0 - T + C) * A * A * A / 6.0
+      double easting = k0 * N * (A + (1.0 - T + C) * A * A * A / 6.0
                 + (5.0 - 18.0 * T + T * T + 72.0 * C - 58.0 * eccPrimeSquared) * A * A * A * A * A / 120.0) + xShift;
 
-     double uTMNorthing = k0 * (M - M0 + N * Math.tan(latitudeRad) * (A * A / 2.0 + (5.0 - T + 9.0 * C + 4.0 * C * C) * A * A * A * A / 24.0
+     double northing = k0 * (M - M0 + N * Math.tan(latitudeRad) * (A * A / 2.0 + (5.0 - T + 9.0 * C + 4.0 * C * C) * A * A * A * A / 24.0
                + (61.0 - 58.0 * T + T * T + 600.0 * C - 330.0 * eccPrimeSquared) * A * A * A * A * A * A / 720.0)) + yShift;
 
      // Overwrites the geographic input with (easting, northing) in the ellipsoid axis units.
-     point.setLocation(uTMEasting,uTMNorthing);
+     point.setLocation(easting,northing);
 
   }
 }
